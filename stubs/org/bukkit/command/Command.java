@@ -1,0 +1,7 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for Bukkit's command: a command of the server, handed to its executor.
+ */
+public abstract class Command {
+}
