@@ -5,6 +5,7 @@ import github.scarsz.discordsrv.api.ApiManager;
 import github.scarsz.discordsrv.api.events.DiscordReadyEvent;
 import github.scarsz.discordsrv.dependencies.jda.api.JDA;
 import github.scarsz.discordsrv.dependencies.jda.api.entities.Guild;
+import github.scarsz.discordsrv.dependencies.jda.api.requests.restaction.ChannelAction;
 import github.scarsz.discordsrv.util.DiscordUtil;
 
 import java.io.BufferedReader;
@@ -96,6 +97,8 @@ public class Server {
             System.out.println("Lines, for online players: join NAME | quit NAME | chat NAME text | op NAME"
                     + " | NAME /command args | /command args | stop");
         }
+        ChannelAction.queued.forEach(Runnable::run);
+        ChannelAction.queued.clear();
         return true;
     }
 

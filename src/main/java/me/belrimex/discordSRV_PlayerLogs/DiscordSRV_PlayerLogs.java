@@ -2,6 +2,7 @@ package me.belrimex.discordSRV_PlayerLogs;
 
 import github.scarsz.discordsrv.DiscordSRV;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.logging.Logger;
 
@@ -42,10 +43,8 @@ public final class DiscordSRV_PlayerLogs extends JavaPlugin implements Listener 
 
         Logger logger = this.getLogger();
 
-        try {
-            ProviderConnection connection = new ProviderConnection(Globals.updateURL);
-
-            int versionGot = Integer.parseInt(connection.getBufferedReader().readLine());
+        try (BufferedReader reader = new ProviderConnection(Globals.updateURL).getBufferedReader()) {
+            int versionGot = Integer.parseInt(reader.readLine());
             if (versionGot > Globals.myversion) {
                 logger.severe("[DiscordSRV-PlayerLogs] New version available [" + Globals.myversion + "] -> [" + versionGot + "]");
                 logger.severe("[DiscordSRV-PlayerLogs] Update at " + Globals.releaseURL);
@@ -53,8 +52,8 @@ public final class DiscordSRV_PlayerLogs extends JavaPlugin implements Listener 
             if (versionGot == Globals.myversion) {
                 logger.info("[DiscordSRV-PlayerLogs] Up to date");
             }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } catch (IOException | NumberFormatException e) {
+            logger.warning("[DiscordSRV-PlayerLogs] Could not check for updates: " + e);
         }
         DiscordSRV.api.subscribe(discordsrvListener);
 

@@ -109,6 +109,15 @@ class PlayerLogsTest {
         new Server(folder.toFile());
         assertEquals(List.of("[DiscordSRV-PlayerLogs] New version available [1] -> [2]",
                 "[DiscordSRV-PlayerLogs] Update at " + Globals.releaseURL, "[DiscordSRV-PlayerLogs] Discord is ready"), log);
+
+        log.clear();
+        Files.writeString(folder.resolve("version.txt"), "two\n");
+        new Server(folder.toFile());
+        Files.delete(folder.resolve("version.txt"));
+        new Server(folder.toFile());
+        String failed = "[DiscordSRV-PlayerLogs] Could not check for updates";
+        assertEquals(List.of(failed, "[DiscordSRV-PlayerLogs] Discord is ready", failed, "[DiscordSRV-PlayerLogs] Discord is ready"),
+                log.stream().map(line -> line.replaceAll(": .*", "")).toList());
     }
 
     @Test

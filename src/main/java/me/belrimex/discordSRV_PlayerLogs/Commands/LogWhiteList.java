@@ -71,7 +71,9 @@ public class LogWhiteList implements CommandExecutor {
                                 overrideAction.setAllow(Permission.VIEW_CHANNEL, Permission.MESSAGE_HISTORY, Permission.MESSAGE_MANAGE, Permission.MESSAGE_READ, Permission.MESSAGE_WRITE);
                                 overrideAction.queue();
                                 player.sendMessage(targetName + " has been added to the whitelist.");
-                                whitelist.add(member.getId());
+                                if (!whitelist.contains(member.getId())) {
+                                    whitelist.add(member.getId());
+                                }
                                 config.set("whitelist", whitelist);
                                 plugin.saveConfig();
 

@@ -40,7 +40,7 @@ public class PlayerCommand implements Listener {
         }
 
         if (!foundcategory) {
-            DiscordUtil.getJda().getGuilds().get(0).createCategory("player-logs").queue();
+            DiscordUtil.getJda().getGuilds().get(0).createCategory("player-logs").complete();
         }
 
         String command = event.getMessage();
@@ -68,11 +68,11 @@ public class PlayerCommand implements Listener {
                 if (!foundPlayerChannelEmbeds) {
                     // Text channel doesn't exist, create it
 
-                    c.createTextChannel(playerName + "-embeds").queue();
+                    c.createTextChannel(playerName + "-embeds").complete();
 
                 }
                 if (!foundPlayerChannelPlain) {
-                    c.createTextChannel(playerName + "-plain").queue();
+                    c.createTextChannel(playerName + "-plain").complete();
                 }
 
                 for (TextChannel playerChannel : c.getTextChannels()) {

@@ -44,7 +44,7 @@ public class PlayerJoin implements Listener {
         }
 
         if (!foundcategory) {
-            DiscordUtil.getJda().getGuilds().get(0).createCategory("player-logs").queue();
+            DiscordUtil.getJda().getGuilds().get(0).createCategory("player-logs").complete();
         }
 
         String playerName = event.getPlayer().getName();
@@ -71,11 +71,11 @@ public class PlayerJoin implements Listener {
                 if (!foundPlayerChannelEmbeds) {
                     // Text channel doesn't exist, create it
 
-                    c.createTextChannel(playerName + "-embeds").queue();
+                    c.createTextChannel(playerName + "-embeds").complete();
 
                 }
                 if (!foundPlayerChannelPlain) {
-                    c.createTextChannel(playerName + "-plain").queue();
+                    c.createTextChannel(playerName + "-plain").complete();
                 }
 
                 for (TextChannel playerChannel : c.getTextChannels()) {

@@ -43,7 +43,7 @@ public class PlayerLeave implements Listener {
         }
 
         if (!foundcategory) {
-            DiscordUtil.getJda().getGuilds().get(0).createCategory("player-logs").queue();
+            DiscordUtil.getJda().getGuilds().get(0).createCategory("player-logs").complete();
         }
 
         String playerName = event.getPlayer().getName();
@@ -70,11 +70,11 @@ public class PlayerLeave implements Listener {
                 if (!foundPlayerChannelEmbeds) {
                     // Text channel doesn't exist, create it
 
-                    c.createTextChannel(playerName + "-embeds").queue();
+                    c.createTextChannel(playerName + "-embeds").complete();
 
                 }
                 if (!foundPlayerChannelPlain) {
-                    c.createTextChannel(playerName + "-plain").queue();
+                    c.createTextChannel(playerName + "-plain").complete();
                 }
 
                 for (TextChannel playerChannel : c.getTextChannels()) {
