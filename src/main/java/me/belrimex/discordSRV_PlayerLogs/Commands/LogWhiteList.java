@@ -55,10 +55,10 @@ public class LogWhiteList implements CommandExecutor {
                 return false;
             }
 
-            String targetName = args[0];
+            String targetId = args[0];
 
             try {
-                Member member = DiscordUtil.getJda().getGuilds().get(0).getMemberById(targetName);
+                Member member = DiscordUtil.getJda().getGuilds().get(0).getMemberById(targetId);
                 if (member != null) {
 
                     FileConfiguration config = plugin.getPluginConfig();
@@ -70,7 +70,7 @@ public class LogWhiteList implements CommandExecutor {
                                 PermissionOverrideAction overrideAction = c.createPermissionOverride(member);
                                 overrideAction.setAllow(Permission.VIEW_CHANNEL, Permission.MESSAGE_HISTORY, Permission.MESSAGE_MANAGE, Permission.MESSAGE_READ, Permission.MESSAGE_WRITE);
                                 overrideAction.queue();
-                                player.sendMessage(targetName + " has been added to the whitelist.");
+                                player.sendMessage(targetId + " has been added to the whitelist.");
                                 if (!whitelist.contains(member.getId())) {
                                     whitelist.add(member.getId());
                                 }
@@ -78,7 +78,7 @@ public class LogWhiteList implements CommandExecutor {
                                 plugin.saveConfig();
 
                             } catch (Exception e) {
-                                player.sendMessage(targetName + " is already whitelisted.");
+                                player.sendMessage(targetId + " is already whitelisted.");
                                 config.set("whitelist", whitelist);
                                 plugin.saveConfig();
                             }
